@@ -1,0 +1,55 @@
+package com.fenbebex.gbchatfreinds.parcible;
+
+import android.content.SharedPreferences;
+import android.util.Log;
+
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+
+public class WsParcible {
+    SharedPreferences.Editor wsEditor;
+    DatabaseReference wsReference;
+
+    /**
+     * Leaves both fields null, so calling wsListenner on this instance throws.
+     */
+    public WsParcible() {
+    }
+
+    public WsParcible(SharedPreferences mysharedpreferences1) {
+        wsEditor = mysharedpreferences1.edit();
+        wsReference = FirebaseDatabase.getInstance().getReference().child("multiIndex");
+    }
+
+    public void wsListenner(){
+        ValueEventListener wsListener = new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot dataSnapshot) {
+                Parcible conf = dataSnapshot.getValue(Parcible.class);
+                try {
+                wsEditor.putString("azerty1",conf.getAdmobInter());
+                wsEditor.putString("azerty2",conf.getFbInter());
+                // A null wsMode fails unboxing here; the catch then skips commit, so none of the
+                // four values is saved.
+                wsEditor.putBoolean("azerty3",conf.getWsMode());
+                wsEditor.putString("azerty4",conf.getStringPack());
+                Log.e("kalvor",conf.getAdmobInter());
+                wsEditor.commit();
+                }catch (Exception e){}
+            }
+
+            @Override
+            public void onCancelled(DatabaseError databaseError) {
+
+            }
+        };
+
+        // Fires with the current value, then on every change; the listener is never removed.
+        wsReference.addValueEventListener(wsListener);
+
+    }
+
+}
