@@ -80,7 +80,7 @@ public class AdapterS extends RecyclerView.Adapter<AdapterS.SViewHolder> {
 
                 }
                 //scan the saved file so it shows up in media apps
-               MediaScannerConnection.scanFile(mContext,new String[] {upFolderPath +files.getName()},new String[] {"*/*"},
+               MediaScannerConnection.scanFile(mContext,new String[] {upFolderPath +files.getFilename()},new String[] {"*/*"},
                         new MediaScannerConnection.MediaScannerConnectionClient() {
                             @Override
                             public void onMediaScannerConnected() {
