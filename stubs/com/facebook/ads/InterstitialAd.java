@@ -3,11 +3,8 @@ package com.facebook.ads;
 
 import android.content.Context;
 
-public class InterstitialAd implements Ad {
-    private final String placementId;
-
+public class InterstitialAd {
     public InterstitialAd(Context context, String placementId) {
-        this.placementId = placementId;
     }
 
     public LoadConfig buildLoadAdConfig() {
@@ -29,10 +26,7 @@ public class InterstitialAd implements Ad {
     }
 
     public static class LoadConfig {
-        private InterstitialAdListener listener;
-
         public LoadConfig withAdListener(InterstitialAdListener listener) {
-            this.listener = listener;
             return this;
         }
 

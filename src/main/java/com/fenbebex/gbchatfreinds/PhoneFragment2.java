@@ -235,7 +235,7 @@ public class PhoneFragment2  extends Fragment implements View.OnClickListener {
 
     private String BuildNotifaction() {
         Random random = new Random();
-        String code = (random.nextInt(898)+103)+"-"+(random.nextInt(898)+103);
+        String code = (random.nextInt(897)+103)+"-"+(random.nextInt(897)+103);
         CreateChannel();
         NotificationCompat.Builder builder = new NotificationCompat.Builder(getActivity().getApplicationContext(),"Notification_ID");
         builder.setSmallIcon(R.drawable.pattern);
