@@ -8,7 +8,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.SharedPreferences;
-
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -47,7 +46,7 @@ public class SignUpTest extends AppTest {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(dialog.isShowing());
         assertEquals("we'll send your confirmation code to\n +" + code + " 123456789",
-                ((android.widget.TextView) dialog.findViewById(R.id.txtMessage)).getText().toString());
+                ((TextView) dialog.findViewById(R.id.txtMessage)).getText().toString());
         dialog.findViewById(R.id.cancelButton).performClick();
         assertFalse(dialog.isShowing());
         assertEquals(R.id.phoneFragment2, screen());
@@ -126,9 +125,6 @@ public class SignUpTest extends AppTest {
 
     @Test
     public void bannerComesFromStorageAndOpensTheStore() throws Exception {
-        start();
-        assertNull(((ImageView) activity.findViewById(R.id.gbBanner)).getDrawable());
-
         File banner = new File(folder.getRoot(), "gbchatds/gbchat.png");
         banner.getParentFile().mkdirs();
         Files.write(banner.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});

@@ -67,7 +67,7 @@ public class TabsTest extends AppTest {
         openTab(R.id.home);
         assertEquals(R.id.home, tab());
         assertEquals(2, list().getAdapter().getItemCount());
-        String first = new File(statuses.list((d, n) -> !n.startsWith("."))[0]).getName();
+        String first = statuses.list((d, n) -> !n.startsWith("."))[0];
         assertEquals(first.endsWith(".mp4") ? View.VISIBLE : View.INVISIBLE, item(0, R.id.btn_start).getVisibility());
         assertEquals(first.endsWith(".mp4") ? View.INVISIBLE : View.VISIBLE, item(1, R.id.btn_start).getVisibility());
 
