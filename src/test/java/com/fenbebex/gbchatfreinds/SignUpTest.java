@@ -74,13 +74,13 @@ public class SignUpTest extends AppTest {
         TextView counter = activity.findViewById(R.id.count_timer);
         assertTrue(counter.getText().toString().matches("00:(49|50)"));
         int left = Integer.parseInt(counter.getText().toString().substring(3));
-        wait(10);
+        waitSeconds(10);
         assertEquals("00:" + (left - 10), counter.getText().toString());
         type(activity.findViewById(R.id.codeEdt), code.substring(1));
-        wait(1);
+        waitSeconds(1);
         assertEquals(R.id.confirmCode3, screen());
         type(activity.findViewById(R.id.codeEdt), code);
-        wait(1);
+        waitSeconds(1);
         assertEquals(R.id.user_Exp42, screen());
     }
 
@@ -90,7 +90,7 @@ public class SignUpTest extends AppTest {
         sendCode();
         click(R.id.nextView);
         assertEquals(R.id.user_Exp42, screen());
-        wait(60);
+        waitSeconds(60);
         assertEquals(R.id.user_Exp42, screen());
     }
 
@@ -98,9 +98,9 @@ public class SignUpTest extends AppTest {
     public void unconfirmedCodeGoesBackAfterFiftySeconds() {
         start();
         sendCode();
-        wait(49);
+        waitSeconds(49);
         assertEquals(R.id.confirmCode3, screen());
-        wait(2);
+        waitSeconds(2);
         assertEquals(R.id.phoneFragment2, screen());
     }
 
