@@ -3,10 +3,8 @@ package com.fenbebex.gbchatfreinds;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.view.View;
 import android.widget.EditText;
 
-import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -52,14 +50,14 @@ public abstract class AppTest {
         idle();
     }
 
-    void type(View field, String text) {
-        ((EditText) field).setText(text);
+    void type(int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
         idle();
     }
 
     /** Asks for a code for +91 612345678 and returns the code that the confirmation screen waits for. */
     String sendCode() {
-        type(activity.findViewById(R.id.phoneNumber), "612345678");
+        type(R.id.phoneNumber, "612345678");
         click(R.id.nextView);
         ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.submit_Botton).performClick();
         idle();
@@ -81,7 +79,6 @@ public abstract class AppTest {
     }
 
     int screen() {
-        NavController controller = Navigation.findNavController(activity, R.id.nav_host_fragment);
-        return controller.getCurrentDestination().getId();
+        return Navigation.findNavController(activity, R.id.nav_host_fragment).getCurrentDestination().getId();
     }
 }

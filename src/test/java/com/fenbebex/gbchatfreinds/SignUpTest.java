@@ -36,12 +36,12 @@ public class SignUpTest extends AppTest {
     public void nextAsksToConfirmALongNumberOnly() {
         start();
         String code = ((CountryCodePicker) activity.findViewById(R.id.countryPicker)).getSelectedCountryCode();
-        type(activity.findViewById(R.id.phoneNumber), "12345678");
+        type(R.id.phoneNumber, "12345678");
         click(R.id.nextView);
         assertEquals("Wrong Number", ShadowToast.getTextOfLatestToast());
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
 
-        type(activity.findViewById(R.id.phoneNumber), "123456789");
+        type(R.id.phoneNumber, "123456789");
         click(R.id.nextView);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(dialog.isShowing());
@@ -76,10 +76,10 @@ public class SignUpTest extends AppTest {
         int left = Integer.parseInt(counter.getText().toString().substring(3));
         waitSeconds(10);
         assertEquals("00:" + (left - 10), counter.getText().toString());
-        type(activity.findViewById(R.id.codeEdt), code.substring(1));
+        type(R.id.codeEdt, code.substring(1));
         waitSeconds(1);
         assertEquals(R.id.confirmCode3, screen());
-        type(activity.findViewById(R.id.codeEdt), code);
+        type(R.id.codeEdt, code);
         waitSeconds(1);
         assertEquals(R.id.user_Exp42, screen());
     }
