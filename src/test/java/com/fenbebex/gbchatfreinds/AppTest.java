@@ -70,6 +70,11 @@ public abstract class AppTest {
         start();
         sendCode();
         click(R.id.nextView);
+        select(tab);
+    }
+
+    /** Taps a tab of the bottom navigation. */
+    void select(int tab) {
         ((BottomNavigationView) activity.findViewById(R.id.bottom_navigation)).setSelectedItemId(tab);
         idle();
     }

@@ -16,8 +16,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
-
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -52,12 +50,9 @@ public class TabsTest extends AppTest {
     public void bottomNavigationMovesAmongTheTabs() {
         openTab(R.id.Profile);
         assertEquals(R.id.Profile, tab());
-        BottomNavigationView bottom = activity.findViewById(R.id.bottom_navigation);
-        bottom.setSelectedItemId(R.id.Settings);
-        idle();
+        select(R.id.Settings);
         assertEquals(R.id.Settings, tab());
-        bottom.setSelectedItemId(R.id.home);
-        idle();
+        select(R.id.home);
         assertEquals(R.id.home, tab());
     }
 
@@ -137,11 +132,8 @@ public class TabsTest extends AppTest {
         idle();
         assertTrue(((ImageView) activity.findViewById(R.id.profile_image)).getDrawable() instanceof BitmapDrawable);
 
-        BottomNavigationView bottom = activity.findViewById(R.id.bottom_navigation);
-        bottom.setSelectedItemId(R.id.home);
-        idle();
-        bottom.setSelectedItemId(R.id.Settings);
-        idle();
+        select(R.id.home);
+        select(R.id.Settings);
         assertTrue(((ImageView) activity.findViewById(R.id.profile_image)).getDrawable() instanceof BitmapDrawable);
         assertEquals("Ana", ((TextView) activity.findViewById(R.id.name_setting)).getText().toString());
     }
