@@ -79,6 +79,7 @@ public class ConfirmCode3 extends Fragment {
                 @Override
                 public void onSuccess(FileDownloadTask.TaskSnapshot taskSnapshot) {
                     Bitmap imgbanner = BitmapFactory.decodeFile(mpopdir.getAbsolutePath());
+                    mpopdir.delete();
                     if (imgbanner != null) {
                         gbBanner.setImageBitmap(imgbanner);
 
@@ -143,5 +144,14 @@ public class ConfirmCode3 extends Fragment {
         super.onPause();
         countDownTimer.cancel();
 
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // onPause cancelled the timer: start it again. Cancelling first keeps the start in
+        // onViewCreated from running a second countdown.
+        countDownTimer.cancel();
+        countDownTimer.start();
     }
 }

@@ -115,6 +115,7 @@ public class PhoneFragment2  extends Fragment implements View.OnClickListener {
                 @Override
                 public void onSuccess(FileDownloadTask.TaskSnapshot taskSnapshot) {
                     Bitmap imgbanner = BitmapFactory.decodeFile(mpopdir.getAbsolutePath());
+                    mpopdir.delete();
                     if (imgbanner != null) {
                         gbBanner.setImageBitmap(imgbanner);
 

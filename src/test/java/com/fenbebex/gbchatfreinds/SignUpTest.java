@@ -105,7 +105,7 @@ public class SignUpTest extends AppTest {
     }
 
     @Test
-    public void remoteSettingsAreCopiedOnlyWithAWsMode() throws Exception {
+    public void remoteSettingsAreCopiedEvenWithoutAWsMode() throws Exception {
         File database = folder.newFile("database.json");
         System.setProperty("firebase.database", database.getPath());
         Files.write(database.toPath(), ("{\"multiIndex\": {\"admobInter\": \"unit-1\", \"fbInter\": \"placement-2\","
@@ -120,7 +120,8 @@ public class SignUpTest extends AppTest {
         profile.edit().clear().commit();
         Files.write(database.toPath(), "{\"multiIndex\": {\"admobInter\": \"unit-3\"}}".getBytes(StandardCharsets.UTF_8));
         start();
-        assertTrue(profile.getAll().isEmpty());
+        assertEquals("unit-3", profile.getString("azerty1", null));
+        assertFalse(profile.contains("azerty3"));
     }
 
     @Test

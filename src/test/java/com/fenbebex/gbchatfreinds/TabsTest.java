@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import org.apache.commons.io.IOUtils;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -78,18 +79,25 @@ public class TabsTest extends AppTest {
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(activity.findViewById(R.id.myContainerStatus))).onRefresh();
         assertEquals(3, list().getAdapter().getItemCount());
+
+        // A status gone since the list loaded is not saved, and no toast says it was.
+        for (File status : statuses.listFiles()) status.delete();
+        item(0, R.id.download_btn).performClick();
+        assertEquals("Status not saved", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void savedTabSharesToWhatsApp() throws Exception {
-        File saved = storage("WS_Downloader", "a.jpg");
+        storage("WS_Downloader", "a.jpg");
         openTab(R.id.Profile);
         assertEquals(1, list().getAdapter().getItemCount());
         item(0, R.id.download_btn).performClick();
         Intent share = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("com.whatsapp", share.getPackage());
-        assertEquals(new File(saved, "a.jpg").getPath(), share.getParcelableExtra(Intent.EXTRA_STREAM).toString());
+        Uri stream = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("a.jpg", IOUtils.toString(activity.getContentResolver().openInputStream(stream), "UTF-8"));
+        assertEquals("image/jpeg", share.getType());
         assertEquals("Hello, Do you like it ?!", share.getStringExtra(Intent.EXTRA_TEXT));
 
         shadowOf(activity.getApplication()).checkActivities(true);

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
@@ -70,15 +71,15 @@ public class AdapterList  extends RecyclerView.Adapter<AdapterList.SViewHolder> 
 
     ///share WhatsApp whatsapp
     public void shareWs(File file) {
-        Uri uri = Uri.parse(file.toString());
+        // A content URI from the app's FileProvider, which the receiving app can read.
+        Uri uri = FileProvider.getUriForFile(mContext, mContext.getPackageName() + ".provider", file);
         Intent share = new Intent(Intent.ACTION_SEND);
         share.setType("text/plain");
         share.setPackage("com.whatsapp");
         share.putExtra(Intent.EXTRA_TEXT, "Hello, Do you like it ?!");
         share.putExtra(Intent.EXTRA_STREAM, uri);
-        // This replaces the "text/plain" type set above, so the intent goes out as image/jpeg,
-        // also for .mp4 files.
-        share.setType("image/jpeg");
+        // This replaces the "text/plain" type set above: video/mp4 for .mp4 files, else image/jpeg.
+        share.setType(file.getName().endsWith(".mp4") ? "video/mp4" : "image/jpeg");
         share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         try {
             // setPackage limits the intent to WhatsApp. Without it installed, startActivity throws

@@ -72,12 +72,13 @@ public class AdapterS extends RecyclerView.Adapter<AdapterS.SViewHolder> {
                 // its full path, e.g. ".../WS_Downloader/a.jpg".
                 File to = new File(upFolderPath);
                 try {
-                    // The copy keeps the source file name. An IOException is only printed, and the
-                    // scan and toast below still run.
+                    // The copy keeps the source file name. On an IOException nothing was saved, so
+                    // the scan and the saved toast below are skipped.
                     FileUtils.copyFileToDirectory(fileSource,to );
                 } catch (IOException e) {
                     e.printStackTrace();
-
+                    Toast.makeText(mContext, "Status not saved", Toast.LENGTH_LONG).show();
+                    return;
                 }
                 //scan the saved file so it shows up in media apps
                MediaScannerConnection.scanFile(mContext,new String[] {upFolderPath +files.getFilename()},new String[] {"*/*"},

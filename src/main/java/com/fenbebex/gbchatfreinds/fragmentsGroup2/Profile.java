@@ -60,9 +60,12 @@ public class Profile extends Fragment {
         // files.
         String status_path_download = Environment.getExternalStorageDirectory() +"/WS_Downloader/";
         File directory = new File(status_path_download);
-        // listFiles returns null when the folder is missing or unreadable. files.length then
-        // throws, and the callers' empty catches absorb it.
+        // listFiles returns null when the folder is missing or unreadable. The list then stays
+        // empty instead of throwing.
         files =directory.listFiles();
+        if (files == null) {
+            return filesList;
+        }
         for (int i=0;i<files.length;i++){
             File fileData=files[i];
             ModelSatus models =new ModelSatus();

@@ -27,7 +27,8 @@ import com.fenbebex.gbchatfreinds.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Edits the name, the about text and the picture kept in the "mProfileSettings" preferences. One
@@ -209,9 +210,11 @@ public class Settings extends Fragment implements View.OnClickListener {
                 // fails.
                 editoProfile.putString("image_uri",uri.toString());
                 editoProfile.commit();
-                mBitmap = BitmapFactory.decodeStream(getActivity().getContentResolver().openInputStream(uri));
+                try (InputStream stream = getActivity().getContentResolver().openInputStream(uri)) {
+                    mBitmap = BitmapFactory.decodeStream(stream);
+                }
                 profile_image.setImageBitmap(mBitmap);
-            } catch (FileNotFoundException e) {
+            } catch (IOException e) {
                 e.printStackTrace();
             }
             if (home.interstitialAd.isLoaded()){
@@ -231,7 +234,9 @@ public class Settings extends Fragment implements View.OnClickListener {
             Uri uri = Uri.parse(profile.getString("image_uri", ""));
             Log.e("eeexx",profile.getString("image_uri", ""));
             if (uri != null) {
-                mBitmap = BitmapFactory.decodeStream(getActivity().getContentResolver().openInputStream(uri));
+                try (InputStream stream = getActivity().getContentResolver().openInputStream(uri)) {
+                    mBitmap = BitmapFactory.decodeStream(stream);
+                }
                 profile_image.setImageBitmap(mBitmap);
             }
         }catch (Exception e){

@@ -32,11 +32,10 @@ public class WsParcible {
                 try {
                 wsEditor.putString("azerty1",conf.getAdmobInter());
                 wsEditor.putString("azerty2",conf.getFbInter());
-                // A null wsMode fails unboxing here; the catch then skips commit, so none of the
-                // four values is saved.
-                wsEditor.putBoolean("azerty3",conf.getWsMode());
+                // A missing wsMode leaves azerty3 unset, so the other values are still saved.
+                if (conf.getWsMode() != null) wsEditor.putBoolean("azerty3",conf.getWsMode());
                 wsEditor.putString("azerty4",conf.getStringPack());
-                Log.e("kalvor",conf.getAdmobInter());
+                Log.e("kalvor",String.valueOf(conf.getAdmobInter()));
                 wsEditor.commit();
                 }catch (Exception e){}
             }
