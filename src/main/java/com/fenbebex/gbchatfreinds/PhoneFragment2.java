@@ -148,7 +148,7 @@ public class PhoneFragment2  extends Fragment implements View.OnClickListener {
         mView = getActivity().getLayoutInflater().inflate(R.layout.custom_alert, null);
         builder.setView(mView);
         dialog = builder.create();
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             dialog.getWindow().setBackgroundDrawable(getActivity().getDrawable(R.drawable.custom_shape));
         }
 

@@ -105,9 +105,9 @@ public class AdapterList  extends RecyclerView.Adapter<AdapterList.SViewHolder> 
             super(itemView);
 
             //all id setUp
-            capture_status = (ImageView) itemView.findViewById(R.id.capture_status);
-            btn_start = (ImageView) itemView.findViewById(R.id.btn_start);
-            download_btn = (ImageView) itemView.findViewById(R.id.download_btn);
+            capture_status = itemView.findViewById(R.id.capture_status);
+            btn_start = itemView.findViewById(R.id.btn_start);
+            download_btn = itemView.findViewById(R.id.download_btn);
             // card_layout is shared with AdapterS, so only this list switches the button to the
             // share icon.
             download_btn.setImageResource(R.drawable.ic_baseline_share_24);

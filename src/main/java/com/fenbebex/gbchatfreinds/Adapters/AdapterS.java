@@ -115,9 +115,9 @@ public class AdapterS extends RecyclerView.Adapter<AdapterS.SViewHolder> {
             super(itemView);
 
             //all id setUp
-            capture_status = (ImageView) itemView.findViewById(R.id.capture_status);
-            btn_start = (ImageView) itemView.findViewById(R.id.btn_start);
-            download_btn = (ImageView) itemView.findViewById(R.id.download_btn);
+            capture_status = itemView.findViewById(R.id.capture_status);
+            btn_start = itemView.findViewById(R.id.btn_start);
+            download_btn = itemView.findViewById(R.id.download_btn);
         }
     }
 

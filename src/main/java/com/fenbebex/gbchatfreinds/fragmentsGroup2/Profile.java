@@ -34,8 +34,8 @@ public class Profile extends Fragment {
     private AdapterList adapterList;
 
     private void initViews(final View view){
-        myContainerStatus = (SwipeRefreshLayout) view.findViewById(R.id.myContainerStatus);
-        recyclStatus = (RecyclerView) view.findViewById(R.id.recyclStatus);
+        myContainerStatus = view.findViewById(R.id.myContainerStatus);
+        recyclStatus = view.findViewById(R.id.recyclStatus);
         myContainerStatus.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {

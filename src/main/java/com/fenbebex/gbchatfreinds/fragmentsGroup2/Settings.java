@@ -60,10 +60,7 @@ public class Settings extends Fragment implements View.OnClickListener {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_settings,container,false);
-
-
-        return view;
+        return inflater.inflate(R.layout.fragment_settings,container,false);
     }
 
     @Override
@@ -104,7 +101,7 @@ public class Settings extends Fragment implements View.OnClickListener {
             dialog.getWindow().setBackgroundDrawable(getActivity().getDrawable(R.drawable.custom_shape));
         }
 
-        label_edit =(TextView) mView.findViewById(R.id.label_edit);
+        label_edit = mView.findViewById(R.id.label_edit);
         mEditText = mView.findViewById(R.id.mEditText);
         cancelDialog = mView.findViewById(R.id.btnCancel);
         saveDialog = mView.findViewById(R.id.btnSave);
