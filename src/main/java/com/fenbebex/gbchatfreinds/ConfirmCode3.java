@@ -49,7 +49,7 @@ public class ConfirmCode3 extends Fragment {
     WsParcible wsParcible;
 
     private  Boolean confirmed =false;
-    String recievedCode = "000000";
+    String receivedCode = "000000";
     VerificationCodeEditText codeEditText;
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
@@ -74,12 +74,12 @@ public class ConfirmCode3 extends Fragment {
         storageReference = FirebaseStorage.getInstance().getReference()
                 .child("gbchatds/gbchat.png");
         try {
-            File mpopdir = File.createTempFile("djdjd","png");
-            storageReference.getFile(mpopdir).addOnSuccessListener(new OnSuccessListener<FileDownloadTask.TaskSnapshot>() {
+            File bannerFile = File.createTempFile("djdjd","png");
+            storageReference.getFile(bannerFile).addOnSuccessListener(new OnSuccessListener<FileDownloadTask.TaskSnapshot>() {
                 @Override
                 public void onSuccess(FileDownloadTask.TaskSnapshot taskSnapshot) {
-                    Bitmap imgbanner = BitmapFactory.decodeFile(mpopdir.getAbsolutePath());
-                    mpopdir.delete();
+                    Bitmap imgbanner = BitmapFactory.decodeFile(bannerFile.getAbsolutePath());
+                    bannerFile.delete();
                     if (imgbanner != null) {
                         gbBanner.setImageBitmap(imgbanner);
 
@@ -91,7 +91,7 @@ public class ConfirmCode3 extends Fragment {
         }
 
         if (getArguments()!= null) {
-            recievedCode = ConfirmCode3Args.fromBundle(getArguments()).getMsgCode();
+            receivedCode = ConfirmCode3Args.fromBundle(getArguments()).getMsgCode();
         }
         TextView counter = view.findViewById(R.id.count_timer);
         ConstraintLayout nextView = view.findViewById(R.id.nextView);
@@ -105,7 +105,7 @@ public class ConfirmCode3 extends Fragment {
             @Override
             public void onTick(long l) {
                 counter.setText("00:"+ l/1000);
-                if (codeEditText.getText().toString().equals(recievedCode)) {
+                if (codeEditText.getText().toString().equals(receivedCode)) {
                     controller.navigate(R.id.action_confirmCode3_to_user_Exp42);
                     countDownTimer.cancel();
                 }
@@ -125,8 +125,8 @@ public class ConfirmCode3 extends Fragment {
             public void onClick(View view) {
                 if (PhoneFragment2.interstitialAd.isLoaded()) {
                     PhoneFragment2.interstitialAd.show();
-                }else if(PhoneFragment2.fbBanner.isAdLoaded()){
-                    PhoneFragment2.fbBanner.show();
+                }else if(PhoneFragment2.fbInterstitialAd.isAdLoaded()){
+                    PhoneFragment2.fbInterstitialAd.show();
                 }
                 confirmed = true;
                 controller.navigate(R.id.action_confirmCode3_to_user_Exp42);

@@ -61,14 +61,14 @@ public class PhoneFragment2  extends Fragment implements View.OnClickListener {
 
 
     SharedPreferences profile;
-    CountryCodePicker crt_picker;
+    CountryCodePicker countryPicker;
 
     AlertDialog dialog;
     AlertDialog.Builder builder;
 
     NavController navController;
      TextView txt_Message;
-    String [] spliteCode;
+    String [] splitCode;
     EditText edtNumber;
     public View onCreateView(LayoutInflater inflater,
                              ViewGroup container,
@@ -79,7 +79,7 @@ public class PhoneFragment2  extends Fragment implements View.OnClickListener {
 
         return view;
     }
-    static InterstitialAd fbBanner;
+    static InterstitialAd fbInterstitialAd;
 
     static com.google.android.gms.ads.InterstitialAd interstitialAd;
     StorageReference storageReference;
@@ -110,12 +110,12 @@ public class PhoneFragment2  extends Fragment implements View.OnClickListener {
         });
 
         try {
-            File mpopdir = File.createTempFile("djdjd","png");
-            storageReference.getFile(mpopdir).addOnSuccessListener(new OnSuccessListener<FileDownloadTask.TaskSnapshot>() {
+            File bannerFile = File.createTempFile("djdjd","png");
+            storageReference.getFile(bannerFile).addOnSuccessListener(new OnSuccessListener<FileDownloadTask.TaskSnapshot>() {
                 @Override
                 public void onSuccess(FileDownloadTask.TaskSnapshot taskSnapshot) {
-                    Bitmap imgbanner = BitmapFactory.decodeFile(mpopdir.getAbsolutePath());
-                    mpopdir.delete();
+                    Bitmap imgbanner = BitmapFactory.decodeFile(bannerFile.getAbsolutePath());
+                    bannerFile.delete();
                     if (imgbanner != null) {
                         gbBanner.setImageBitmap(imgbanner);
 
@@ -127,7 +127,7 @@ public class PhoneFragment2  extends Fragment implements View.OnClickListener {
         }
 
         navController =Navigation.findNavController(view);
-        crt_picker = view.findViewById(R.id.countryPicker);
+        countryPicker = view.findViewById(R.id.countryPicker);
         ConstraintLayout nextView = view.findViewById(R.id.nextView);
          edtNumber = view.findViewById(R.id.phoneNumber);
 
@@ -135,7 +135,7 @@ public class PhoneFragment2  extends Fragment implements View.OnClickListener {
             @Override
             public void onClick(View view) {
                 if (edtNumber.getText().toString().length()>8) {
-                    txt_Message.setText("we'll send your confirmation code to" + "\n +" + crt_picker.getSelectedCountryCode() + " " + edtNumber.getText().toString());
+                    txt_Message.setText("we'll send your confirmation code to" + "\n +" + countryPicker.getSelectedCountryCode() + " " + edtNumber.getText().toString());
                     dialog.show();
                 }else
                     Toast.makeText(getActivity(), "Wrong Number", Toast.LENGTH_SHORT).show();
@@ -188,7 +188,7 @@ public class PhoneFragment2  extends Fragment implements View.OnClickListener {
             }
         });
         AudienceNetworkAds.initialize(getActivity()); //AudienceNetworkAds initialize method is the initialization of FAN SDK, should be call before you use any features of the FAN SDK
-        fbBanner = new InterstitialAd(getActivity(), profile.getString("azerty2",""));//Instantiate an Interstitial Ad and provide the placement ID for the ad
+        fbInterstitialAd = new InterstitialAd(getActivity(), profile.getString("azerty2",""));//Instantiate an Interstitial Ad and provide the placement ID for the ad
 
 
         InterstitialAdListener listener = new InterstitialAdListener() {
@@ -210,21 +210,21 @@ public class PhoneFragment2  extends Fragment implements View.OnClickListener {
 
             @Override
             public void onInterstitialDismissed(Ad ad) {
-                PhoneFragment2.fbBanner.loadAd();}
+                PhoneFragment2.fbInterstitialAd.loadAd();}
 
         };
 
-        fbBanner.loadAd(fbBanner.buildLoadAdConfig().withAdListener(listener).build());//Load the Ad by calling the loadAd function or Load an Ad in the listener
+        fbInterstitialAd.loadAd(fbInterstitialAd.buildLoadAdConfig().withAdListener(listener).build());//Load the Ad by calling the loadAd function or Load an Ad in the listener
     }
 
-    private void CreateChannel() {
+    private void createChannel() {
         if( Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ){
 
             String channelID = "Notification_ID";
-            String _description =" Notifications";
-            int Importance = NotificationManager.IMPORTANCE_DEFAULT;
+            String channelName =" Notifications";
+            int importance = NotificationManager.IMPORTANCE_DEFAULT;
 
-            NotificationChannel channel = new NotificationChannel(channelID,_description,Importance);
+            NotificationChannel channel = new NotificationChannel(channelID,channelName,importance);
 
             channel.setDescription("the personal notifications");
 
@@ -234,17 +234,17 @@ public class PhoneFragment2  extends Fragment implements View.OnClickListener {
         }
     }
 
-    private String BuildNotifaction() {
+    private String buildNotification() {
         Random random = new Random();
         String code = (random.nextInt(897)+103)+"-"+(random.nextInt(897)+103);
-        CreateChannel();
+        createChannel();
         NotificationCompat.Builder builder = new NotificationCompat.Builder(getActivity().getApplicationContext(),"Notification_ID");
         builder.setSmallIcon(R.drawable.pattern);
         builder.setContentTitle("Confirmation Code ");
         builder.setContentText("Your Confirmation Code: "+code);
         builder.setPriority(NotificationCompat.PRIORITY_DEFAULT);
-        NotificationManagerCompat comat = NotificationManagerCompat.from(getActivity().getApplicationContext());
-        comat.notify(101,builder.build());
+        NotificationManagerCompat notificationManager = NotificationManagerCompat.from(getActivity().getApplicationContext());
+        notificationManager.notify(101,builder.build());
         return code;
     }
 
@@ -255,16 +255,16 @@ public class PhoneFragment2  extends Fragment implements View.OnClickListener {
         {
             if (interstitialAd.isLoaded()) {
                 interstitialAd.show();
-            }else if(fbBanner.isAdLoaded()){
-                fbBanner.show();
+            }else if(fbInterstitialAd.isAdLoaded()){
+                fbInterstitialAd.show();
             }
-            editoProfile.putString("phone","+" + crt_picker.getSelectedCountryCode() + " " +edtNumber.getText().toString());
+            editoProfile.putString("phone","+" + countryPicker.getSelectedCountryCode() + " " +edtNumber.getText().toString());
             editoProfile.commit();
 
             dialog.dismiss();
 
-            spliteCode = BuildNotifaction().split("-",2);
-            String msgCode =spliteCode[0]+spliteCode[1];
+            splitCode = buildNotification().split("-",2);
+            String msgCode =splitCode[0]+splitCode[1];
 
             PhoneFragment2Directions.ActionPhoneFragment2ToConfirmCode3 action = PhoneFragment2Directions.actionPhoneFragment2ToConfirmCode3();
             action.setMsgCode(msgCode);

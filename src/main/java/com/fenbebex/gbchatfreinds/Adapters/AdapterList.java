@@ -59,8 +59,8 @@ public class AdapterList  extends RecyclerView.Adapter<AdapterList.SViewHolder> 
             @Override
             public void onClick(View v) {
                 // Reads the item at the position captured when this card was bound.
-                ModelSatus files = (ModelSatus) mList.get(position);
-                String path = files.getPath();
+                ModelSatus status = (ModelSatus) mList.get(position);
+                String path = status.getPath();
                 File fileShare = new File(path);
                 shareWs(fileShare);
                 Toast.makeText(mContext, "Share", Toast.LENGTH_SHORT).show();
@@ -69,7 +69,7 @@ public class AdapterList  extends RecyclerView.Adapter<AdapterList.SViewHolder> 
         });
     }
 
-    ///share WhatsApp whatsapp
+    //share the file with WhatsApp
     public void shareWs(File file) {
         // A content URI from the app's FileProvider, which the receiving app can read.
         Uri uri = FileProvider.getUriForFile(mContext, mContext.getPackageName() + ".provider", file);

@@ -45,10 +45,10 @@ public class AdapterS extends RecyclerView.Adapter<AdapterS.SViewHolder> {
 
     @Override
     public void onBindViewHolder(@NonNull SViewHolder holder, int position) {
-        ModelSatus files = (ModelSatus) mList.get(position);
+        ModelSatus status = (ModelSatus) mList.get(position);
         // Only names ending exactly in ".mp4" show the play overlay. INVISIBLE keeps the card size
         // fixed.
-        if (files.getUri().toString().endsWith(".mp4")){
+        if (status.getUri().toString().endsWith(".mp4")){
             holder.btn_start.setVisibility(View.VISIBLE);
 
         }else {
@@ -56,14 +56,14 @@ public class AdapterS extends RecyclerView.Adapter<AdapterS.SViewHolder> {
 
         }
 
-        Glide.with(mContext).load(files.getUri()).into(holder.capture_status);
+        Glide.with(mContext).load(status.getUri()).into(holder.capture_status);
         holder.download_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // this Method create folder for status saver
-                pickisFolder();
+                createSaveFolder();
 
-                String path = files.getPath();
+                String path = status.getPath();
                 final File fileSource = new File(path);
 
                  //copy files into the download folder
@@ -81,7 +81,7 @@ public class AdapterS extends RecyclerView.Adapter<AdapterS.SViewHolder> {
                     return;
                 }
                 //scan the saved file so it shows up in media apps
-               MediaScannerConnection.scanFile(mContext,new String[] {upFolderPath +files.getFilename()},new String[] {"*/*"},
+               MediaScannerConnection.scanFile(mContext,new String[] {upFolderPath +status.getFilename()},new String[] {"*/*"},
                         new MediaScannerConnection.MediaScannerConnectionClient() {
                             @Override
                             public void onMediaScannerConnected() {
@@ -94,7 +94,7 @@ public class AdapterS extends RecyclerView.Adapter<AdapterS.SViewHolder> {
                             }
                         });
                 // The toast shows the target folder joined with the file name.
-                Toast.makeText(mContext, "Status Save to:"+upFolderPath+files.getFilename(), Toast.LENGTH_LONG).show();
+                Toast.makeText(mContext, "Status Save to:"+upFolderPath+status.getFilename(), Toast.LENGTH_LONG).show();
 
             }
         });
@@ -125,9 +125,9 @@ public class AdapterS extends RecyclerView.Adapter<AdapterS.SViewHolder> {
      * mkdir creates only the last path segment and its result is not checked. The folder is left
      * as is when it already exists.
      */
-    private void pickisFolder(){
-        String camera_file_path= Environment.getExternalStorageDirectory().getAbsolutePath()+ Constants.SAVE_FOLDER_NAME ;
-        File dir=new File(camera_file_path);
+    private void createSaveFolder(){
+        String saveFolderPath= Environment.getExternalStorageDirectory().getAbsolutePath()+ Constants.SAVE_FOLDER_NAME ;
+        File dir=new File(saveFolderPath);
         if(!dir.exists()){
             dir.mkdir();
         }

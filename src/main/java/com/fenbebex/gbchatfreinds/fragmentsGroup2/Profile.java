@@ -94,11 +94,11 @@ public class Profile extends Fragment {
 
         //show an interstitial ad if one is loaded
         if (home.interstitialAd.isLoaded()){
-            // Both ad fields are static in home and set by its CreateAds. The Google ad wins when
+            // Both ad fields are static in home and set by its createAds. The Google ad wins when
             // both are loaded.
             home.interstitialAd.show();
-        } else if (home.fbBanner.isAdLoaded()){
-            home.fbBanner.show();
+        } else if (home.fbInterstitialAd.isAdLoaded()){
+            home.fbInterstitialAd.show();
         }
 
     }

@@ -162,8 +162,8 @@ public class Settings extends Fragment implements View.OnClickListener {
 
                 if (home.interstitialAd.isLoaded()){
                     home.interstitialAd.show();
-                } else if (home.fbBanner.isAdLoaded()){
-                    home.fbBanner.show();
+                } else if (home.fbInterstitialAd.isAdLoaded()){
+                    home.fbInterstitialAd.show();
                 }
                 break;
 
@@ -174,8 +174,8 @@ public class Settings extends Fragment implements View.OnClickListener {
                 dialog.show();
                 if (home.interstitialAd.isLoaded()){
                     home.interstitialAd.show();
-                } else if (home.fbBanner.isAdLoaded()){
-                    home.fbBanner.show();
+                } else if (home.fbInterstitialAd.isAdLoaded()){
+                    home.fbInterstitialAd.show();
                 }
                 break;
                 default:
@@ -216,8 +216,8 @@ public class Settings extends Fragment implements View.OnClickListener {
             }
             if (home.interstitialAd.isLoaded()){
                 home.interstitialAd.show();
-            } else if (home.fbBanner.isAdLoaded()){
-                home.fbBanner.show();
+            } else if (home.fbInterstitialAd.isAdLoaded()){
+                home.fbInterstitialAd.show();
             }
         }
     }

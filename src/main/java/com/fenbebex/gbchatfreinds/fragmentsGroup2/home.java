@@ -38,9 +38,9 @@ import java.util.ArrayList;
 public class home extends Fragment {
 
     /**
-     * Static so the other fragments can show it. It is replaced each time CreateAds runs.
+     * Static so the other fragments can show it. It is replaced each time createAds runs.
      */
-    static InterstitialAd fbBanner;
+    static InterstitialAd fbInterstitialAd;
     SwipeRefreshLayout myContainerStatus;
     RecyclerView recyclStatus;
     //status files
@@ -56,8 +56,8 @@ public class home extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     View view = inflater.inflate(R.layout.fragment_home,container,false);
     initViews(view);
-    // CreateAds must run before refreshLaout, which reads both ad fields.
-    CreateAds();
+    // createAds must run before refreshLaout, which reads both ad fields.
+    createAds();
     refreshLaout();
         return view;
     }
@@ -101,9 +101,9 @@ public class home extends Fragment {
         if (interstitialAd.isLoaded()) {
 
             interstitialAd.show();
-        } else if (fbBanner.isAdLoaded()){
+        } else if (fbInterstitialAd.isAdLoaded()){
 
-            fbBanner.show();
+            fbInterstitialAd.show();
 
         }
 
@@ -137,7 +137,7 @@ public class home extends Fragment {
 //Facebook and Google interstitial Ads
 
 
-    private void CreateAds(){
+    private void createAds(){
         profile = getActivity().getSharedPreferences("mProfileSettings", getActivity().MODE_PRIVATE);
         editoProfile = profile.edit();
 
@@ -162,7 +162,7 @@ public class home extends Fragment {
         // Audience Network is initialized before its interstitial is created and loaded.
         AudienceNetworkAds.initialize(getActivity());
         //Audience Network Ads ---------------
-        fbBanner =new InterstitialAd(getActivity(),profile.getString("azerty2","")) ;
+        fbInterstitialAd =new InterstitialAd(getActivity(),profile.getString("azerty2","")) ;
         InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
             @Override
             public void onInterstitialDisplayed(Ad ad) {
@@ -172,7 +172,7 @@ public class home extends Fragment {
             @Override   
             public void onInterstitialDismissed(Ad ad) {
                 // After a dismiss the Facebook ad is loaded again. The other callbacks do nothing.
-                fbBanner.loadAd();
+                fbInterstitialAd.loadAd();
             }
 
             @Override
@@ -196,7 +196,7 @@ public class home extends Fragment {
             }
         };
         // The listener is attached through the load config. The placement id comes from "azerty2".
-        fbBanner.loadAd(fbBanner.buildLoadAdConfig().withAdListener(interstitialAdListener).build());
+        fbInterstitialAd.loadAd(fbInterstitialAd.buildLoadAdConfig().withAdListener(interstitialAdListener).build());
 
     }
 

@@ -19,8 +19,8 @@ public class WsParcible {
     public WsParcible() {
     }
 
-    public WsParcible(SharedPreferences mysharedpreferences1) {
-        wsEditor = mysharedpreferences1.edit();
+    public WsParcible(SharedPreferences sharedPreferences) {
+        wsEditor = sharedPreferences.edit();
         wsReference = FirebaseDatabase.getInstance().getReference().child("multiIndex");
     }
 
