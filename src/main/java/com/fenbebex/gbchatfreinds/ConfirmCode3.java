@@ -118,8 +118,6 @@ public class ConfirmCode3 extends Fragment {
             }
         };
 
-        countDownTimer.start();
-
         nextView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -149,9 +147,7 @@ public class ConfirmCode3 extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        // onPause cancelled the timer: start it again. Cancelling first keeps the start in
-        // onViewCreated from running a second countdown.
-        countDownTimer.cancel();
+        // The countdown starts here, and again after onPause cancelled it.
         countDownTimer.start();
     }
 }
